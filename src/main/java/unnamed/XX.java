@@ -93,7 +93,7 @@ public class XX extends MIDlet {
         game.hideNotify();
     }
 
-    public void destroyApp(boolean flag) {
+    public void destroyApp(boolean unconditional) {
         // Sound is only stopped when music is on, and the flag is cleared first so a later call
         // does not stop it again.
         if (MainCanvas.music) {
